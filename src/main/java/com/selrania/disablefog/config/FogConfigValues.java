@@ -13,4 +13,6 @@ public final class FogConfigValues {
     public static final boolean POWDER_SNOW = true;
     public static final boolean BLINDNESS = true;
     public static final boolean DARKNESS = true;
+    public static final boolean THICK = false;
+    public static final boolean DIMENSION_OR_BOSS = true;
 }

@@ -20,4 +20,11 @@ public interface IFogConfig {
     boolean isBlindnessEnabled();
 
     boolean isDarknessEnabled();
+
+    /**
+     * Configs with no such entry answer the default.
+     */
+    default boolean isThickEnabled() { return FogConfigValues.THICK; }
+
+    default boolean isDimensionOrBossEnabled() { return FogConfigValues.DIMENSION_OR_BOSS; }
 }

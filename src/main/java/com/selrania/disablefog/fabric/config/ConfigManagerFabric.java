@@ -1,6 +1,6 @@
 package com.selrania.disablefog.fabric.config;
 
-import com.selrania.disablefog.DisableFog;
+import com.selrania.disablefog.DisableFogMod;
 import com.selrania.disablefog.config.FogConfigDefault;
 import com.selrania.disablefog.config.IConfigManager;
 import com.selrania.disablefog.config.IFogConfig;
@@ -11,14 +11,14 @@ import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
 import net.minecraft.class_437;
 
-import org.slf4j.Logger;
+import org.apache.logging.log4j.Logger;
 
 public class ConfigManagerFabric implements IConfigManager {
     private static IFogConfig config;
     private static Logger logger;
 
     public static void init() {
-        logger = DisableFog.LOGGER;
+        logger = DisableFogMod.LOGGER;
         // Only the first call loads the config; later calls keep the existing instance.
         if (config == null) {
             // If AutoConfig's classes are absent or registration throws IllegalStateException,

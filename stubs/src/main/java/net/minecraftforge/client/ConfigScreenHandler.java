@@ -1,0 +1,16 @@
+// Stand-in for Forge's ConfigScreenHandler: only the members this mod calls.
+package net.minecraftforge.client;
+
+import java.util.function.BiFunction;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+
+public final class ConfigScreenHandler {
+    private ConfigScreenHandler() {
+    }
+
+    // Builds a mod's config screen from the game and the screen to return to.
+    public record ConfigScreenFactory(BiFunction<Minecraft, Screen, Screen> screenFunction) {
+    }
+}
