@@ -2,6 +2,7 @@ package com.selrania.disablefog.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -43,6 +44,10 @@ public final class JsonConfigSerializer implements ConfigSerializer {
             // their initializers and the enabled flags default to true.
             JsonConfig json = GSON.fromJson(reader, JsonConfig.class);
             return fromJson(json);
+        } catch (JsonParseException e) {
+            // Gson wraps a failed read; I/O failures surface as IOException.
+            if (e.getCause() instanceof IOException io) throw io;
+            throw e;
         }
     }
 

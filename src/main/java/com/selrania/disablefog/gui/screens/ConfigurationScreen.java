@@ -82,7 +82,7 @@ public class ConfigurationScreen extends OptionsSubScreen {
             // dimensions with fresh defaults.
             config.dimensions.clear();
             onConfigChanged();
-            savedScrollAmount = 0.0;
+            list.setScrollAmount(0.0);
             rebuild();
         }).width(120).build();
         updateResetAllButton();
