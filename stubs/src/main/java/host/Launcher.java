@@ -167,6 +167,9 @@ public final class Launcher {
             case "camera" -> mc.gameRenderer.mainCamera().setFluid(FogType.valueOf(arg.toUpperCase()));
             case "config" -> openConfigButton();
             case "screen" -> showScreen();
+            case "escape" -> {
+                if (mc.gui.screen() != null) mc.gui.screen().onClose();
+            }
             case "click" -> click(arg, false);
             case "reset" -> click(arg, true);
             case "fog" -> showFog();
@@ -175,7 +178,7 @@ public final class Launcher {
                 System.out.println(Files.exists(file) ? Files.readString(file).strip() : file + " does not exist");
             }
             default -> System.out.println("unknown step: " + words[0]
-                    + " (press, tick, world, effect, camera, config, screen, click, reset, fog, file)");
+                    + " (press, tick, world, effect, camera, config, screen, escape, click, reset, fog, file)");
         }
     }
 
