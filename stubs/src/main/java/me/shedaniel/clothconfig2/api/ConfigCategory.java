@@ -9,20 +9,14 @@ import me.shedaniel.clothconfig2.gui.entries.BooleanListEntry;
 import net.minecraft.network.chat.Component;
 
 public final class ConfigCategory {
-    private final Component name;
     private final List<BooleanListEntry> entries = new ArrayList<>();
 
     ConfigCategory(Component name) {
-        this.name = name;
     }
 
     public ConfigCategory addEntry(BooleanListEntry entry) {
         entries.add(entry);
         return this;
-    }
-
-    public Component getCategoryKey() {
-        return name;
     }
 
     public List<BooleanListEntry> getEntries() {

@@ -10,23 +10,13 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 public final class ClothConfigScreen extends class_437 {
-    private final Screen parent;
     private final List<ConfigCategory> categories;
     private final Runnable savingRunnable;
 
     public ClothConfigScreen(Component title, Screen parent, List<ConfigCategory> categories, Runnable savingRunnable) {
         super(title);
-        this.parent = parent;
         this.categories = categories;
         this.savingRunnable = savingRunnable;
-    }
-
-    public Screen getParent() {
-        return parent;
-    }
-
-    public List<ConfigCategory> getCategories() {
-        return categories;
     }
 
     // Every entry hands its value to its save consumer, then the saving runnable writes them out.

@@ -30,8 +30,6 @@ public class MutableComponent implements class_2561 {
         return this;
     }
 
-    public Set<ChatFormatting> getStyles() { return styles; }
-
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;

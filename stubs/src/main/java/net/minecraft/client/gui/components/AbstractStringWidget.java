@@ -6,15 +6,10 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractStringWidget extends AbstractWidget {
-    private final Font font;
-
     public AbstractStringWidget(int x, int y, int width, int height, Component message, Font font) {
         super(x, y, width, height, message);
-        this.font = font;
         this.active = false;
     }
-
-    public Font getFont() { return font; }
 
     public abstract void visitLines(ActiveTextCollector collector);
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's NarratedElementType.
 package net.minecraft.client.gui.narration;
 
-public enum NarratedElementType { TITLE, USAGE }
+public enum NarratedElementType { TITLE }
