@@ -1,9 +1,6 @@
-// Stand-in for Mod Menu's ModMenuApi: only the members this mod calls.
+// Stand-in for Mod Menu's ModMenuApi: the modmenu entrypoint that gives a mod's config screen.
 package com.terraformersmc.modmenu.api;
 
 public interface ModMenuApi {
-    // A mod without a config screen keeps this: its factory builds nothing.
-    default ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> null;
-    }
+    ConfigScreenFactory<?> getModConfigScreenFactory();
 }
