@@ -108,7 +108,7 @@ public final class Launcher {
         } else if (CLASSES.getResource("META-INF/mods.toml") != null) {
             loader = Loader.FORGE;
             net.minecraftforge.fml.loading.FMLPaths.CONFIGDIR.set(configDir);
-            net.minecraftforge.fml.loading.LoadingModList.setLoadedModIds(mods);
+            net.minecraftforge.fml.loading.LoadingModList.get().setLoadedModIds(mods);
         } else {
             throw new IllegalStateException("No mod metadata on the class path");
         }

@@ -1,5 +1,7 @@
 package com.selrania.disablefog.config;
 
+import com.selrania.disablefog.DisableFogMod;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,6 +39,7 @@ public final class ConfigManager {
             Files.createDirectories(file.getParent());
             serializer.save(config, file);
         } catch (IOException e) {
+            DisableFogMod.LOGGER.error("Could not save {}", file, e);
         }
     }
 

@@ -2,6 +2,8 @@ package com.selrania.disablefog.config;
 
 import com.selrania.disablefog.services.PlatformRuntimeInformation;
 
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -31,10 +33,10 @@ public final class EarlyConfig {
         Path file = getFile();
         Properties props = new Properties();
         if (Files.exists(file)) {
-            try {
+            try (BufferedReader reader = Files.newBufferedReader(file)) {
                 // A missing key reads as true. Any value other than "true" (case-insensitive)
                 // reads as false.
-                props.load(Files.newBufferedReader(file));
+                props.load(reader);
                 return Boolean.parseBoolean(props.getProperty(KEY_IRIS_MIXINS, "true"));
             } catch (IOException ignored) {
                 return true;
@@ -54,8 +56,9 @@ public final class EarlyConfig {
             Files.createDirectories(file.getParent());
             Properties props = new Properties();
             props.setProperty(KEY_IRIS_MIXINS, String.valueOf(enableIrisMixins));
-            props.store(Files.newBufferedWriter(file),
-                    "Disable Fog early config — changes require restart");
+            try (BufferedWriter writer = Files.newBufferedWriter(file)) {
+                props.store(writer, "Disable Fog early config — changes require restart");
+            }
         } catch (IOException ignored) {
         }
     }

@@ -21,7 +21,7 @@ public class ForgeRuntimeInformation implements PlatformRuntimeInformation {
      * has this id.
      */
     public static boolean isModDiscovered(String modID) {
-        return LoadingModList.getModFileById(modID) != null;
+        return LoadingModList.get().getModFileById(modID) != null;
     }
 
     @Override

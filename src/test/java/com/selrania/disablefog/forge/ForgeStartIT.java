@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selrania.disablefog.gui.screens.ConfigurationScreen;
+import com.selrania.disablefog.services.PlatformRuntimeInformation;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -27,7 +28,7 @@ class ForgeStartIT {
     void startsRegistersTogglesAndOpensConfig(@TempDir Path dir) throws Exception {
         Minecraft mc = Minecraft.getInstance();
         FMLPaths.CONFIGDIR.set(dir);
-        LoadingModList.setLoadedModIds(List.of());
+        LoadingModList.get().setLoadedModIds(List.of());
         ModContainer container = new ModContainer("disablefog");
         new ForgeDisableFogMod(container);
         assertTrue(mc.options.keyMappings.isEmpty());
@@ -52,6 +53,10 @@ class ForgeStartIT {
         mc.setScreen(screen);
         screen.onClose();
         assertSame(modList, mc.gui.screen());
+
+        assertFalse(PlatformRuntimeInformation.getInstance().isModInLoadingList("iris"));
+        LoadingModList.get().setLoadedModIds(List.of("iris"));
+        assertTrue(PlatformRuntimeInformation.getInstance().isModInLoadingList("iris"));
     }
 
     private static JsonObject read(Path dir) throws Exception {

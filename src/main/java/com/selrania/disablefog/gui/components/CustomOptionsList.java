@@ -230,9 +230,9 @@ public class CustomOptionsList extends OptionsList {
 
         @Override
         public boolean keyPressed(KeyEvent keyEvent) {
-            // Key code 40 toggles the section and consumes the event; other keys use the default
-            // handling.
-            if (keyEvent.key() == 40) {
+            // Key code 257 (Enter) toggles the section and consumes the event; other keys use the
+            // default handling.
+            if (keyEvent.key() == 257) {
                 this.toggle();
                 return true;
             }

@@ -5,18 +5,24 @@ import java.util.Collection;
 import java.util.Set;
 
 public final class LoadingModList {
-    private static volatile Set<String> loadedModIds = Set.of();
+    private static final LoadingModList INSTANCE = new LoadingModList();
+
+    private volatile Set<String> loadedModIds = Set.of();
 
     private LoadingModList() {
     }
 
+    public static LoadingModList get() {
+        return INSTANCE;
+    }
+
     // Host side: the ids of the mods being loaded.
-    public static void setLoadedModIds(Collection<String> modIds) {
+    public void setLoadedModIds(Collection<String> modIds) {
         loadedModIds = Set.copyOf(modIds);
     }
 
     // Forge gives the mod's file here; the stand-in gives the id itself, or null when no such mod is loaded.
-    public static Object getModFileById(String modId) {
+    public Object getModFileById(String modId) {
         return loadedModIds.contains(modId) ? modId : null;
     }
 }
