@@ -53,7 +53,6 @@ public class BackgroundRendererMixin {
         // Where fog disabling is off, applyFog sees the camera's real submersion type unchanged.
         if (!config().shouldDisableFog(dimension())) return cameraSubmersionType;
 
-        camera.method_19334();
         // A disabled medium is reported as field_27888, so applyFog takes that branch instead of
         // the medium's own fog.
         if (cameraSubmersionType == class_5636.field_27885 && removed(s -> s.lava))
