@@ -68,8 +68,7 @@ public class CustomOptionsList extends OptionsList {
             AbstractWidget rightButton,
             AbstractWidget resetButton
     ) {
-        int indent = 0;
-        CollapsibleRow row = createRow(labelText, tooltipText, rightButton, resetButton, indent);
+        CollapsibleRow row = createRow(labelText, tooltipText, rightButton, resetButton, 0);
         // Rows start hidden, so a row with no parent must be shown here or it never appears.
         row.setVisible(true);
         this.addEntry(row);
@@ -96,7 +95,7 @@ public class CustomOptionsList extends OptionsList {
 
     public int getRowWidth() {
         // With a list width of 400 the rows are 360 wide.
-        return (int) ((float) this.width * ROW_WIDTH_FRACTION);
+        return (int) (this.width * ROW_WIDTH_FRACTION);
     }
 
     public int rowLeft() {
