@@ -236,7 +236,7 @@ public class ConfigurationScreen extends OptionsSubScreen {
                         target.accept(newValue);
                         onChanged();
                     }
-                    box.setTextColor(-2039584);
+                    box.setTextColor(0xFFE0E0E0);
                     return;
                 }
             } catch (NumberFormatException ignored) {
@@ -337,7 +337,7 @@ public class ConfigurationScreen extends OptionsSubScreen {
     protected String getComment(String key) {
         var valueSpec = getValueSpec(key);
         // Values use their own comment. Other keys use the level comment at keylist plus the key.
-        return valueSpec != null ? getValueSpec(key).getComment() : spec.getLevelComment(makeKeyList(key));
+        return valueSpec != null ? valueSpec.getComment() : spec.getLevelComment(makeKeyList(key));
     }
 
     protected String getTranslationKey(String key) {
@@ -370,7 +370,6 @@ public class ConfigurationScreen extends OptionsSubScreen {
                         var rawValue = entry.getRawValue();
                         if (rawValue instanceof ForgeConfigSpec.ConfigValue cv) {
                             if (isNonDefault(cv)) {
-                                var key = entry.getKey();
                                 cv.set(cv.getDefault());
                                 onChanged();
                             }
@@ -380,7 +379,7 @@ public class ConfigurationScreen extends OptionsSubScreen {
                 }).tooltip(Tooltip.create(RESET_TOOLTIP)).width(120).build();
     }
 
-    protected void setResetButtonstate(boolean state) {
+    protected void setResetButtonState(boolean state) {
         if (resetButton != null) resetButton.active = state;
     }
 
@@ -395,7 +394,7 @@ public class ConfigurationScreen extends OptionsSubScreen {
         return !Objects.equals(cv.get(), cv.getDefault());
     }
 
-    protected boolean isAnyNondefault() {
+    protected boolean isAnyNonDefault() {
         for (var entry : entries) {
             if (entry.getRawValue() instanceof ForgeConfigSpec.ConfigValue<?> cv) {
                 if (isNonDefault(cv)) return true;
@@ -415,7 +414,7 @@ public class ConfigurationScreen extends OptionsSubScreen {
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         // Reset is enabled only while some value differs from its default. This is rechecked every
         // frame.
-        setResetButtonstate(isAnyNondefault());
+        setResetButtonState(isAnyNonDefault());
         super.extractRenderState(guiGraphics, mouseX, mouseY, partialTick);
     }
 
