@@ -33,7 +33,7 @@ public class ConfigManagerNeoForge implements IConfigManager {
             // Every section screen gets the same translated title, and the title passed in is
             // ignored.
             modContainer.registerExtensionPoint(IConfigScreenFactory.class,
-                    (IConfigScreenFactory) (mc, screen) -> new ConfigurationScreen(modContainer, screen, (parent, type, modConfig, title) -> new ConfigurationScreen.ConfigurationSectionScreen(parent, type, modConfig, Component.translatable("config.disablefog.title"))));
+                    (mc, screen) -> new ConfigurationScreen(modContainer, screen, (parent, type, modConfig, title) -> new ConfigurationScreen.ConfigurationSectionScreen(parent, type, modConfig, Component.translatable("config.disablefog.title"))));
 
             logger.info("Loaded config from file.");
         }
